@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -228,7 +229,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     public void remenAdapter() {
-        remenadapter = new CommonAdapter<ProductEntity>(R.layout.item_remen_home) {
+        remenadapter = productAdapter(this);
+        // The header must be attached before the adapter is set on the list.
+        remenadapter.addHeaderView(headerView);
+        setReMenAdapter(remenadapter);
+    }
+
+    /**
+     * A hot-product row that opens the product's details; CenterlistFragment's rows are the same.
+     */
+    static CommonAdapter<ProductEntity> productAdapter(Fragment fragment) {
+        return new CommonAdapter<ProductEntity>(R.layout.item_remen_home) {
             @Override
             public void convert(ViewHolder holder, ProductEntity dataBean, int position) {
                 holder.setText(R.id.tv_item_remen_home_name, dataBean.name);
@@ -248,23 +259,20 @@ public class HomeFragment extends BaseFragment {
                 holder.setText(R.id.tv_item_remen_home_qixian, "凭借身份证秒借" + dataBean.moneyMax);
                 // rateType 1 is labelled as a daily rate and any other value as a monthly rate.
                 holder.setText(R.id.tv_item_remen_home_lilv, (dataBean.rateType==1?"日利率":"月利率") + dataBean.rateMin + "%   |   期限" + qixian2);
-                Glide.with(getActivity()).load(dataBean.imgUrl).into((ImageView) holder.getView(R.id.iv_item_remen_home_logo));
+                Glide.with(fragment.getActivity()).load(dataBean.imgUrl).into((ImageView) holder.getView(R.id.iv_item_remen_home_logo));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(getActivity(),DetailsActivity.class);
+                        Intent intent = new Intent(fragment.getActivity(),DetailsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("id",dataBean.productId);
                         intent.putExtras(bundle);
-                        startActivity(intent);
+                        fragment.startActivity(intent);
                     }
                 });
             }
         };
-        // The header must be attached before the adapter is set on the list.
-        remenadapter.addHeaderView(headerView);
-        setReMenAdapter(remenadapter);
     }
 
     @Override

@@ -1,0 +1,4 @@
+package com.selvivia.mydkfqhnew.entity;
+
+public class BannerEntity {
+}

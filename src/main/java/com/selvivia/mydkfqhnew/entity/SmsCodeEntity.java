@@ -1,0 +1,5 @@
+package com.selvivia.mydkfqhnew.entity;
+
+public class SmsCodeEntity {
+    public String verification;
+}

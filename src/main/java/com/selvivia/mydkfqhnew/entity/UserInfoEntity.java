@@ -1,0 +1,6 @@
+package com.selvivia.mydkfqhnew.entity;
+
+public class UserInfoEntity {
+    public int id;
+    public String phone;
+}

@@ -1,0 +1,5 @@
+package com.selvivia.mydkfqhnew.event;
+
+public interface PicDialogDismiss {
+    void onInput(String text);
+}

@@ -1,0 +1,71 @@
+package com.selvivia.mydkfqhnew.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+
+import com.selvivia.mydkfqhnew.R;
+import com.selvivia.mydkfqhnew.entity.UserInfoEntity;
+import com.selvivia.mydkfqhnew.utils.SpHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class DetailsActivityTest extends AppTest {
+
+    private DetailsActivity open(int id) throws Exception {
+        DetailsActivity a = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        idleUntil(() -> a.tvDetailsName.length() > 0);
+        return a;
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void showsDailyRateProduct() throws Exception {
+        DetailsActivity a = open(1);
+        assertEquals("闪电借", text(a.tvDetailsName));
+        assertEquals("30天", text(a.tv_time));
+        assertEquals("15.0", text(a.tv_Liximoney));
+        assertEquals("1015.0", text(a.tv_Zongmoney));
+        assertEquals(3, a.rcl_tiaojian.getAdapter().getItemCount());
+        click(a.findViewById(R.id.back));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void showsMonthlyRateProduct() throws Exception {
+        DetailsActivity a = open(2);
+        assertEquals("20000", text(a.tvDetailsMoney));
+        assertEquals("12月", text(a.tv_time));
+        assertEquals("3600.0", text(a.tv_Liximoney));
+        assertEquals("23600.0", text(a.tv_Zongmoney));
+        assertEquals(2, a.rcl_tiaojian.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void applyOpensPageAndRecordsApplication() throws Exception {
+        UserInfoEntity user = new UserInfoEntity();
+        user.id = 7;
+        SpHelper.saveUserInfo(RuntimeEnvironment.getApplication(), user, "13900000007");
+        DetailsActivity a = open(3);
+        click(a.tvDetailsKuaishudaikuan);
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("随心贷", page.getStringExtra("title"));
+        idleUntil(() -> server.records.contains("7:3"));
+
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals("随心贷", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://127.0.0.1:8089/apply?productId=3", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}
