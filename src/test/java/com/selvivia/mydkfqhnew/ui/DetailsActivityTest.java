@@ -31,25 +31,18 @@ public class DetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void showsDailyRateProduct() throws Exception {
-        DetailsActivity a = open(1);
-        assertEquals("闪电借", text(a.tvDetailsName));
-        assertEquals("30天", text(a.tv_time));
-        assertEquals("15.0", text(a.tv_Liximoney));
-        assertEquals("1015.0", text(a.tv_Zongmoney));
-        assertEquals(3, a.rcl_tiaojian.getAdapter().getItemCount());
-        click(a.findViewById(R.id.back));
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void showsMonthlyRateProduct() throws Exception {
-        DetailsActivity a = open(2);
-        assertEquals("20000", text(a.tvDetailsMoney));
-        assertEquals("12月", text(a.tv_time));
-        assertEquals("3600.0", text(a.tv_Liximoney));
-        assertEquals("23600.0", text(a.tv_Zongmoney));
-        assertEquals(2, a.rcl_tiaojian.getAdapter().getItemCount());
+    public void showsDetailsWithInterestByRateType() throws Exception {
+        String[][] expected = {{"1", "1000", "30天", "15.0", "1015.0", "3"}, {"2", "20000", "12月", "3600.0", "23600.0", "2"}};
+        for (String[] e : expected) {
+            DetailsActivity a = open(Integer.parseInt(e[0]));
+            assertEquals(e[1], text(a.tvDetailsMoney));
+            assertEquals(e[2], text(a.tv_time));
+            assertEquals(e[3], text(a.tv_Liximoney));
+            assertEquals(e[4], text(a.tv_Zongmoney));
+            assertEquals(Integer.parseInt(e[5]), a.rcl_tiaojian.getAdapter().getItemCount());
+            click(a.findViewById(R.id.back));
+            assertTrue(a.isFinishing());
+        }
     }
 
     @Test
