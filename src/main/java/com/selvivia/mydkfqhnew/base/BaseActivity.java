@@ -7,9 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import com.selvivia.mydkfqhnew.utils.ToastUtil;
 
@@ -44,7 +42,7 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
-        disposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(subscriber));
+        disposables.add(BaseSubscriber.subscribe(observable, subscriber));
     }
 
     public void showToast(String msg) {

@@ -10,9 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 public abstract class BaseFragment extends Fragment {
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -36,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public <T> void addSubscriber(Observable<T> observable, BaseSubscriber<T> subscriber) {
-        disposables.add(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(subscriber));
+        disposables.add(BaseSubscriber.subscribe(observable, subscriber));
     }
 
     @Override
