@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 
 import com.selvivia.mydkfqhnew.R;
@@ -24,10 +23,6 @@ public class DetailsActivityTest extends AppTest {
                 new Intent().putExtra("id", id)).setup().get();
         idleUntil(() -> a.tvDetailsName.length() > 0);
         return a;
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
     }
 
     @Test
@@ -58,7 +53,7 @@ public class DetailsActivityTest extends AppTest {
         idleUntil(() -> server.records.contains("7:3"));
 
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
-        assertEquals("随心贷", ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("随心贷", text(web.findViewById(R.id.tv_title)));
         assertEquals("http://127.0.0.1:8089/apply?productId=3", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 }

@@ -33,10 +33,6 @@ public class HomeActivityTest extends AppTest {
         return list;
     }
 
-    private String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private View row(RecyclerView list, int position) throws Exception {
         list.scrollToPosition(position);
         idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
