@@ -128,11 +128,14 @@ public class HomeFragment extends BaseFragment {
                 if (data.data.bannerList != null && data.data.bannerList.size() != 0)
                     bannerList = data.data.bannerList;
                 // Clearing before adding makes a refresh replace the hot list instead of appending
-                // to it. An empty list hides the section.
-                if (data.data.rmList != null && data.data.rmList.size() != 0)
+                // to it. An empty list empties and hides the section, and a later filled one shows it.
+                if (data.data.rmList != null && data.data.rmList.size() != 0) {
                     remenadapter.clearn().addAll(data.data.rmList).notifyDataSetChanged();
-                else
+                    ll_remen.setVisibility(View.VISIBLE);
+                } else {
+                    remenadapter.clearn().notifyDataSetChanged();
                     ll_remen.setVisibility(View.GONE);
+                }
                 if (data.data.typeList != null && data.data.typeList.size() != 0) {
                     // At most four categories are shown, which fills the single row of the
                     // four-column grid. For example, 6 types show the first 4.

@@ -169,6 +169,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         timer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
+    }
+
     private void updateTimeTv(String time) {
         // Once the activity is finishing, the countdown no longer updates the view.
         if (isFinishing()) { // 正在从这个activity退出，则不刷新

@@ -71,15 +71,19 @@ public class HomeActivityTest extends AppTest {
         assertEquals("￥20000", text(row.findViewById(R.id.tv_item_remen_home_money)));
         assertEquals("月利率1.5%   |   期限12月", text(row.findViewById(R.id.tv_item_remen_home_lilv)));
 
+        refresh();
+        assertEquals(1 + 2, hot.getAdapter().getItemCount());
+    }
+
+    private void refresh() throws Exception {
         SwipeRefreshLayout refresh = a.findViewById(R.id.swf_home);
         refresh.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         idleUntil(() -> !refresh.isRefreshing());
-        assertEquals(1 + 2, hot.getAdapter().getItemCount());
     }
 
     @Test
-    public void hidesEmptySections() throws Exception {
+    public void hidesEmptySectionsUntilRefilled() throws Exception {
         JsonArray products = server.data.getAsJsonArray("products");
         server.data.add("products", new JsonArray());
         try {
@@ -89,6 +93,8 @@ public class HomeActivityTest extends AppTest {
         } finally {
             server.data.add("products", products);
         }
+        refresh();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_home_fragment_remen).getVisibility());
     }
 
     @Test

@@ -23,12 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 public class LoginActivityTest extends AppTest {
+    ActivityController<LoginActivity> controller;
     LoginActivity a;
 
     @Before
@@ -36,7 +38,8 @@ public class LoginActivityTest extends AppTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.selvivia.mydkfqhnew");
         assertEquals(LoginActivity.class.getName(), launcher.getComponent().getClassName());
-        a = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class, launcher).setup();
+        a = controller.get();
     }
 
     @Test
@@ -92,6 +95,9 @@ public class LoginActivityTest extends AppTest {
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         a.et_Code.setText(code);
         assertLogsIn("139*****003");
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
