@@ -43,6 +43,13 @@ public class HomeActivityTest extends AppTest {
         click(row(list, position));
         return shadowOf(a).getNextStartedActivity();
     }
+
+    private void refresh() throws Exception {
+        SwipeRefreshLayout refresh = a.findViewById(R.id.swf_home);
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        idleUntil(() -> !refresh.isRefreshing());
+    }
     @Test
     public void switchesTabs() {
         int[] tabs = {R.id.lin_category, R.id.lin_my, R.id.lin_home};
@@ -73,13 +80,6 @@ public class HomeActivityTest extends AppTest {
 
         refresh();
         assertEquals(1 + 2, hot.getAdapter().getItemCount());
-    }
-
-    private void refresh() throws Exception {
-        SwipeRefreshLayout refresh = a.findViewById(R.id.swf_home);
-        refresh.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
-        idleUntil(() -> !refresh.isRefreshing());
     }
 
     @Test
