@@ -29,7 +29,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
         return this;
     }
 
-    public CommonAdapter<T> clearn() {
+    public CommonAdapter<T> clear() {
         datas.clear();
         return this;
     }

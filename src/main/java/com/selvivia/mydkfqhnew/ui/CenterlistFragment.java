@@ -36,7 +36,7 @@ public class CenterlistFragment extends BaseFragment {
         addSubscriber(new LoginModel().getProductList(args.getInt("type"), args.getInt("id")), new BaseSubscriber<HttpResult<List<ProductEntity>>>() {
             @Override
             protected void onSuccess(HttpResult<List<ProductEntity>> result) {
-                adapter.clearn().addAll(result.data).notifyDataSetChanged();
+                adapter.clear().addAll(result.data).notifyDataSetChanged();
             }
 
             @Override

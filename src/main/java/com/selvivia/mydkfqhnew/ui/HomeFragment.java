@@ -130,19 +130,19 @@ public class HomeFragment extends BaseFragment {
                 // Clearing before adding makes a refresh replace the hot list instead of appending
                 // to it. An empty list empties and hides the section, and a later filled one shows it.
                 if (data.data.rmList != null && data.data.rmList.size() != 0) {
-                    remenadapter.clearn().addAll(data.data.rmList).notifyDataSetChanged();
+                    remenadapter.clear().addAll(data.data.rmList).notifyDataSetChanged();
                     ll_remen.setVisibility(View.VISIBLE);
                 } else {
-                    remenadapter.clearn().notifyDataSetChanged();
+                    remenadapter.clear().notifyDataSetChanged();
                     ll_remen.setVisibility(View.GONE);
                 }
                 if (data.data.typeList != null && data.data.typeList.size() != 0) {
                     // At most four categories are shown, which fills the single row of the
                     // four-column grid. For example, 6 types show the first 4.
                     if(data.data.typeList.size()>4)
-                        youxuanadapter.clearn().addAll(data.data.typeList.subList(0,4)).notifyDataSetChanged();
+                        youxuanadapter.clear().addAll(data.data.typeList.subList(0,4)).notifyDataSetChanged();
                     else
-                        youxuanadapter.clearn().addAll(data.data.typeList).notifyDataSetChanged();
+                        youxuanadapter.clear().addAll(data.data.typeList).notifyDataSetChanged();
                 }
                 // Card fields all come from the first entry. The card is shown only when the list
                 // is non-empty and hidden otherwise.
