@@ -192,7 +192,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         }
     }
 
-    @OnClick({R.id.tv_login_tishi, R.id.tv_login_login, R.id.tv_login_getcode, R.id.iv_login_password, 2131165335})
+    @OnClick({R.id.tv_login_tishi, R.id.tv_login_login, R.id.tv_login_getcode, R.id.iv_login_password, R.id.tv_login_extra})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login_tishi:

@@ -39,7 +39,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.rl_yanzhengma = Utils.findRequiredViewAsType(source, R.id.rl_login_yanzhengma, "field 'rl_yanzhengma'", RelativeLayout.class);
     target.rl_mima = Utils.findRequiredViewAsType(source, R.id.rl_login_mima, "field 'rl_mima'", RelativeLayout.class);
     target.iv_password = Utils.findRequiredViewAsType(source, R.id.iv_login_password, "field 'iv_password'", ImageView.class);
-    int[] ids = {R.id.tv_login_tishi, R.id.tv_login_login, R.id.tv_login_getcode, R.id.iv_login_password, 2131165335};
+    int[] ids = {R.id.tv_login_tishi, R.id.tv_login_login, R.id.tv_login_getcode, R.id.iv_login_password, R.id.tv_login_extra};
     clickViews = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       clickViews[i] = Utils.findRequiredView(source, ids[i], "method 'onViewClicked'");

@@ -45,7 +45,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void startsWithEveryViewBound() {
         for (Object view : new Object[]{a.tv_tis, a.tv_Login, a.tv_getcode, a.et_Code, a.et_password, a.et_Phione,
-                a.rl_yanzhengma, a.rl_mima, a.iv_password, a.findViewById(2131165335)})
+                a.rl_yanzhengma, a.rl_mima, a.iv_password, a.findViewById(R.id.tv_login_extra)})
             assertNotNull(view);
     }
 
