@@ -43,7 +43,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     @BindView(R.id.et_login_password)
     EditText et_password;
     @BindView(R.id.et_login_phione)
-    EditText et_Phione;
+    EditText et_Phone;
     @BindView(R.id.rl_login_yanzhengma)
     RelativeLayout rl_yanzhengma;
     @BindView(R.id.rl_login_mima)
@@ -82,11 +82,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     @Override
-    public void loginSuccess(UserInfoEntity userInfoEntity, String mobel) {
+    public void loginSuccess(UserInfoEntity userInfoEntity, String mobile) {
         // The stored display phone is masked, and the unmasked number is passed separately to
         // saveUserInfo.
-        userInfoEntity.phone = getPhone(mobel);
-        SpHelper.saveUserInfo(this, userInfoEntity, mobel);
+        userInfoEntity.phone = maskPhone(mobile);
+        SpHelper.saveUserInfo(this, userInfoEntity, mobile);
         startActivity(HomeActivity.class);
         finish();
     }
@@ -96,7 +96,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * example, 13812345678 becomes 138*****678. Longer input has its leading characters masked as
      * well.
      */
-    public String getPhone(String phone) {
+    public String maskPhone(String phone) {
         String phoneresult = "";
         for (int i = 0; i < phone.length(); i++) {
             if (i == phone.length() - 11) {
@@ -140,7 +140,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         pictureDialog.setOnDialogDismiss(new PicDialogDismiss() {
             @Override
             public void onInput(String yanzhengma) {
-                String phone = et_Phione.getText().toString().trim();
+                String phone = et_Phone.getText().toString().trim();
                 mPresenter.sendCode(phone, yanzhengma, data.key);
             }
         });
@@ -210,24 +210,24 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 }
                 break;
             case R.id.tv_login_login:
-                String phone = et_Phione.getText().toString().trim();
+                String phone = et_Phone.getText().toString().trim();
                 // Both modes require a non-empty phone number and at least 4 characters of code or
                 // password. The third argument to loginByPhone is 0 for code login and 1 for
                 // password login.
                 if (isVerify) {
                     //验证码登录
-                    String verison = et_Code.getText().toString().trim();
+                    String code = et_Code.getText().toString().trim();
 
                     if (phone.isEmpty()) {
                         showToast(R.string.phone_tips);
                         return;
                     }
-                    if (verison.isEmpty() || verison.length() < 4) {
+                    if (code.isEmpty() || code.length() < 4) {
                         showToast(R.string.password_tips);
                         return;
                     }
                     //用户登录
-                    mPresenter.loginByPhone(phone, verison, 0, ver);
+                    mPresenter.loginByPhone(phone, code, 0, ver);
                 } else {
                     //密码登录
                     String password = et_password.getText().toString().trim();
@@ -245,8 +245,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             case R.id.tv_login_getcode:
                 // The number must match REGEX_MOBILE before an image code is requested. Sending
                 // the SMS code follows from the image-code dialog.
-                if (et_Phione.getText().toString() != null && !et_Phione.getText().toString().isEmpty()) {
-                    if(!isMobile(et_Phione.getText().toString())) {
+                if (et_Phone.getText().toString() != null && !et_Phone.getText().toString().isEmpty()) {
+                    if(!isMobile(et_Phone.getText().toString())) {
                         ToastUtil.showToast(this, "请输入正确手机号");
                         return;
                     }
@@ -254,11 +254,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     ToastUtil.showToast(this, "请输入手机号");
                     return;
                 }
-                if (et_Phione.getText().toString() == null || et_Phione.getText().toString().isEmpty()) {
+                if (et_Phone.getText().toString() == null || et_Phone.getText().toString().isEmpty()) {
                     ToastUtil.showToast(this, "请输入手机号");
                     return;
                 } else
-                    mPresenter.getImgCode(et_Phione.getText().toString());
+                    mPresenter.getImgCode(et_Phone.getText().toString());
                 break;
             case R.id.iv_login_password:
                 // Each tap toggles between showing the password as plain text and masking it.

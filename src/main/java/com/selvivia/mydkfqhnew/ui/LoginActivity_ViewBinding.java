@@ -35,7 +35,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tv_getcode = Utils.findRequiredViewAsType(source, R.id.tv_login_getcode, "field 'tv_getcode'", TextView.class);
     target.et_Code = Utils.findRequiredViewAsType(source, R.id.et_login_code, "field 'et_Code'", EditText.class);
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'et_password'", EditText.class);
-    target.et_Phione = Utils.findRequiredViewAsType(source, R.id.et_login_phione, "field 'et_Phione'", EditText.class);
+    target.et_Phone = Utils.findRequiredViewAsType(source, R.id.et_login_phione, "field 'et_Phone'", EditText.class);
     target.rl_yanzhengma = Utils.findRequiredViewAsType(source, R.id.rl_login_yanzhengma, "field 'rl_yanzhengma'", RelativeLayout.class);
     target.rl_mima = Utils.findRequiredViewAsType(source, R.id.rl_login_mima, "field 'rl_mima'", RelativeLayout.class);
     target.iv_password = Utils.findRequiredViewAsType(source, R.id.iv_login_password, "field 'iv_password'", ImageView.class);
@@ -63,7 +63,7 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tv_getcode = null;
     target.et_Code = null;
     target.et_password = null;
-    target.et_Phione = null;
+    target.et_Phone = null;
     target.rl_yanzhengma = null;
     target.rl_mima = null;
     target.iv_password = null;

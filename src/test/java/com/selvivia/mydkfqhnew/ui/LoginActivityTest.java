@@ -44,7 +44,7 @@ public class LoginActivityTest extends AppTest {
 
     @Test
     public void startsWithEveryViewBound() {
-        for (Object view : new Object[]{a.tv_tis, a.tv_Login, a.tv_getcode, a.et_Code, a.et_password, a.et_Phione,
+        for (Object view : new Object[]{a.tv_tis, a.tv_Login, a.tv_getcode, a.et_Code, a.et_password, a.et_Phone,
                 a.rl_yanzhengma, a.rl_mima, a.iv_password, a.findViewById(R.id.tv_login_extra)})
             assertNotNull(view);
     }
@@ -64,7 +64,7 @@ public class LoginActivityTest extends AppTest {
     public void getsSmsCodeThroughCaptchaAndCountsDown() throws Exception {
         click(a.tv_getcode);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        a.et_Phione.setText("1380000000");
+        a.et_Phone.setText("1380000000");
         click(a.tv_getcode);
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
 
@@ -103,7 +103,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void logsInWithPassword() throws Exception {
         click(a.tv_tis);
-        a.et_Phione.setText("13800000001");
+        a.et_Phone.setText("13800000001");
         a.et_password.setText("abc");
         click(a.tv_Login);
         assertEquals(a.getString(R.string.name_loan_logo_password), ShadowToast.getTextOfLatestToast());
@@ -126,7 +126,7 @@ public class LoginActivityTest extends AppTest {
 
     private Dialog captcha(String phone) throws Exception {
         server.captchas.clear();
-        a.et_Phione.setText(phone);
+        a.et_Phone.setText(phone);
         click(a.tv_getcode);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
