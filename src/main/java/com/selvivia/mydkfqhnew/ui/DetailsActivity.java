@@ -47,7 +47,7 @@ public class DetailsActivity extends BaseActivity {
     TextView tv_Zongmoney;
     @BindView(R.id.tv_details_time)
     TextView tv_time;
-    private CommonAdapter<String> remenadapter;
+    private CommonAdapter<String> tiaojianadapter;
 
     private LoginModel loginModel;
 
@@ -65,7 +65,7 @@ public class DetailsActivity extends BaseActivity {
         // getInt gives 0 when the "id" key is absent, so the request then asks for product 0.
         id=bundle.getInt("id");
         loginModel=new LoginModel();
-        remenAdapter();
+        tiaojianAdapter();
         loadData(id);
     }
     @Override
@@ -74,16 +74,16 @@ public class DetailsActivity extends BaseActivity {
     }
 
     private int id;
-    public void remenAdapter(){
-        remenadapter =new CommonAdapter<String>(R.layout.item_details) {
+    public void tiaojianAdapter(){
+        tiaojianadapter =new CommonAdapter<String>(R.layout.item_details) {
             @Override
             public void convert(ViewHolder holder, String item, int position) {
                 holder.setText(R.id.tv_details_adapter_name,item);
             }
         };
-        setReMenAdapter(remenadapter);
+        setTiaoJianAdapter(tiaojianadapter);
     }
-    public void setReMenAdapter(CommonAdapter<String> adapter){
+    public void setTiaoJianAdapter(CommonAdapter<String> adapter){
         rcl_tiaojian.setLayoutManager(new  LinearLayoutManager(DetailsActivity.this));
         // The first row gets no offset. Every later row gets a 1-unit white bottom gap, and the
         // last row gets 11.
@@ -108,7 +108,7 @@ public class DetailsActivity extends BaseActivity {
         });
 
         rcl_tiaojian.setAdapter(adapter);
-        remenadapter=adapter;
+        tiaojianadapter=adapter;
     }
 
     private void loadData(int productid) {
@@ -131,10 +131,10 @@ public class DetailsActivity extends BaseActivity {
         // Conditions arrive as one string with one item per CRLF-separated line. For example,
         // "A\r\nB" becomes ["A", "B"]. A bare "\n" does not split.
         if(data.applicationConditions!=null&&!data.applicationConditions.isEmpty()){
-            String [] tempdata= data.applicationConditions.split("\\r\\n");
+            String [] conditions= data.applicationConditions.split("\\r\\n");
             // addAll appends to whatever the adapter already holds.
-            remenadapter.addAll(Arrays.asList(tempdata)).notifyDataSetChanged();
-            Log.e("tag",tempdata[0]);
+            tiaojianadapter.addAll(Arrays.asList(conditions)).notifyDataSetChanged();
+            Log.e("tag",conditions[0]);
         }
         tvDetailsName.setText(data.name);
         tvDetailsMoney.setText(String.valueOf(data.moneyMax));
@@ -180,7 +180,7 @@ public class DetailsActivity extends BaseActivity {
                 startActivity(WebViewActivity.class,bundle);
                 // The record is sent after the web page is opened, and its result is ignored
                 // either way.
-                addSubscriber(loginModel.addRecord((int)id,SpHelper.getId(this)), new BaseSubscriber<HttpResult>() {
+                addSubscriber(loginModel.addRecord(id,SpHelper.getId(this)), new BaseSubscriber<HttpResult>() {
                     @Override
                     protected void onFail(String error) {
 
